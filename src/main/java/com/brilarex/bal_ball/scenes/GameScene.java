@@ -832,7 +832,7 @@ private void dead(final IUpdateHandler Gameloop) {
 	// With no spare lives the game ends and the score is saved. Otherwise one life is spent and
 	// the ball respawns through a new countdown.
 	if(life<1){
-	GameActivity.score  =score;
+	GameActivity.score  =score + point;
 	ball_body.setType(BodyDef.BodyType.StaticBody);
 	base_body.setTransform(gamecenter, 0);
 	sensorManager.unregisterListener(engine);

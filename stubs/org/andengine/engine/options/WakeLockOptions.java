@@ -1,0 +1,6 @@
+/* Stand-in for the 2D engine, which no registry serves: only what the game calls; it draws nothing. */
+package org.andengine.engine.options;
+
+public enum WakeLockOptions {
+    SCREEN_ON
+}

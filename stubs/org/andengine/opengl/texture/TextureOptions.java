@@ -1,0 +1,6 @@
+/* Stand-in for the 2D engine, which no registry serves: only what the game calls; it draws nothing. */
+package org.andengine.opengl.texture;
+
+public enum TextureOptions {
+    DEFAULT, BILINEAR
+}
