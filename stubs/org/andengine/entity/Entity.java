@@ -128,10 +128,6 @@ public class Entity {
         rotation = pRotation;
     }
 
-    public float getAlpha() {
-        return alpha;
-    }
-
     public void setAlpha(float pAlpha) {
         alpha = pAlpha;
     }

@@ -30,10 +30,6 @@ public class AnimatedSprite extends Sprite {
         currentTileIndex = pFrames[0];
     }
 
-    public boolean isAnimationRunning() {
-        return frames != null;
-    }
-
     @Override
     public void onUpdate(float pSecondsElapsed) {
         frameMillisElapsed += pSecondsElapsed * 1000;

@@ -2,11 +2,14 @@ package com.brilarex.bal_ball;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
-import android.view.View;
 import android.view.MotionEvent;
+import android.view.View;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -16,12 +19,44 @@ import java.util.List;
 import org.andengine.engine.options.resolutionpolicy.CropResolutionPolicy;
 import org.andengine.entity.Entity;
 import org.andengine.entity.scene.Scene;
+import org.andengine.entity.scene.menu.item.IMenuItem;
 import org.andengine.entity.text.Text;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
+
+import com.brilarex.bal_ball.scenes.GameScene;
 
 /** Plays GameActivity as a person would: the main looper's clock, taps on the game view, BACK. */
 public class Player {
-    public final GameActivity activity = Robolectric.buildActivity(GameActivity.class).setup().get();
+    private final SensorManager sensorManager =
+            (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+    public final GameActivity activity;
+
+    /** Launches the game on a phone with an accelerometer. */
+    public Player() {
+        shadowOf(sensorManager).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        activity = Robolectric.buildActivity(GameActivity.class).setup().get();
+    }
+
+    /** Taps Play on the main menu and waits until the game has started. */
+    public GameScene startGame() {
+        tapItem(0);
+        play(0.4);
+        return game();
+    }
+
+    public GameScene game() {
+        return (GameScene) SceneManager.getInstance().gameScene;
+    }
+
+    /** Holds the phone tilted sideways: a negative x turns the base clockwise. */
+    public void tilt(float x) {
+        Sensor accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+        shadowOf(sensorManager).sendSensorEventToListeners(
+                SensorEventBuilder.newBuilder(accelerometer, new float[] {x, 0, 9.8f}).build());
+    }
 
     /** Lets the given seconds of game time pass. */
     public void play(double seconds) {
@@ -61,7 +96,7 @@ public class Player {
     public static Entity menuItem(Scene menu, int id) {
         for (int i = 0; i < menu.getChildCount(); i++) {
             Entity item = menu.getChildByIndex(i);
-            if (((org.andengine.entity.scene.menu.item.IMenuItem) item).getID() == id) {
+            if (((IMenuItem) item).getID() == id) {
                 return item;
             }
         }
@@ -70,15 +105,11 @@ public class Player {
 
     private void touch(int action, float x, float y) {
         CropResolutionPolicy crop = ResourcesManager.getInstance().crp;
-        View surface = renderSurfaceView();
+        View surface = field(activity, "mRenderSurfaceView");
         float px = (x - crop.getLeft()) / (crop.getRight() - crop.getLeft()) * surface.getWidth();
         float py = (y - crop.getTop()) / (crop.getBottom() - crop.getTop()) * surface.getHeight();
         long now = SystemClock.uptimeMillis();
         surface.dispatchTouchEvent(MotionEvent.obtain(now, now, action, px, py, 0));
-    }
-
-    public android.view.View renderSurfaceView() {
-        return field(activity, "mRenderSurfaceView");
     }
 
     public void back() {
@@ -96,6 +127,17 @@ public class Player {
             texts.addAll(texts(entity.getChildByIndex(i)));
         }
         return texts;
+    }
+
+    /** Sets a private int field of the game's own objects, such as the frames a game has counted. */
+    public static void setField(Object owner, String name, int value) {
+        try {
+            Field field = owner.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            field.setInt(owner, value);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Reads a private field of the game's own objects. */

@@ -11,11 +11,6 @@ public class TiledTextureRegion extends TextureRegion implements ITiledTextureRe
     }
 
     @Override
-    public int getTileCount() {
-        return tileColumns * tileRows;
-    }
-
-    @Override
     public float getWidth() {
         return getTextureWidth() / tileColumns;
     }

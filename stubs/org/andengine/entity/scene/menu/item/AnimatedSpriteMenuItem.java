@@ -17,12 +17,4 @@ public class AnimatedSpriteMenuItem extends AnimatedSprite implements IMenuItem 
     public int getID() {
         return id;
     }
-
-    @Override
-    public void onSelected() {
-    }
-
-    @Override
-    public void onUnselected() {
-    }
 }

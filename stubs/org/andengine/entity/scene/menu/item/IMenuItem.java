@@ -7,9 +7,11 @@ import org.andengine.entity.Entity;
 public interface IMenuItem {
     int getID();
 
-    void onSelected();
+    default void onSelected() {
+    }
 
-    void onUnselected();
+    default void onUnselected() {
+    }
 
     boolean contains(float pX, float pY);
 
