@@ -21,12 +21,13 @@ import org.andengine.opengl.texture.TextureManager;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
- * Runs the game loop on the main looper: each tick hands the seconds since the last one to the
- * update handlers, then to the scene. Touches on the view reach the scene in camera coordinates.
+ * Runs the game loop on the main looper, framesPerSecond ticks a second: each tick hands the
+ * seconds since the last one to the update handlers, then to the scene. Touches on the view reach
+ * the scene in camera coordinates.
  */
 public class Engine implements SensorEventListener, View.OnTouchListener, Runnable {
     private final EngineOptions engineOptions;
-    private final long tickMillis;
+    private final int framesPerSecond;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final UpdateHandlerList updateHandlers = new UpdateHandlerList();
     private final VertexBufferObjectManager vertexBufferObjectManager = new VertexBufferObjectManager();
@@ -35,18 +36,19 @@ public class Engine implements SensorEventListener, View.OnTouchListener, Runnab
     private final SoundManager soundManager = new SoundManager();
     private Scene scene;
     private boolean running;
-    private long lastTick;
+    private long startTime, lastTick, ticks;
 
     protected Engine(EngineOptions pEngineOptions, int pFramesPerSecond) {
         engineOptions = pEngineOptions;
-        tickMillis = 1000 / pFramesPerSecond;
+        framesPerSecond = pFramesPerSecond;
     }
 
     public void start() {
         if (!running) {
             running = true;
-            lastTick = SystemClock.uptimeMillis();
-            handler.postAtTime(this, lastTick + tickMillis);
+            startTime = lastTick = SystemClock.uptimeMillis();
+            ticks = 0;
+            postNextTick();
         }
     }
 
@@ -61,8 +63,12 @@ public class Engine implements SensorEventListener, View.OnTouchListener, Runnab
         onUpdate((now - lastTick) / 1000f);
         lastTick = now;
         if (running) {
-            handler.postAtTime(this, now + tickMillis);
+            postNextTick();
         }
+    }
+
+    private void postNextTick() {
+        handler.postAtTime(this, startTime + ++ticks * 1000 / framesPerSecond);
     }
 
     public void onUpdate(float pSecondsElapsed) {
