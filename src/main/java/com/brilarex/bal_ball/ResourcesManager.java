@@ -306,6 +306,7 @@ public class ResourcesManager {
 
     public void unloadMenuTextures() {
         menuTextureAtlas.unload();
+        playTextureAtlas.unload();
         play_region = null;
     }
 
@@ -315,6 +316,8 @@ public class ResourcesManager {
      */
     public void unloadGameTextures() {
         gameTextureAtlas.unload();
+        ballTextureAtlas.unload();
+        remainingTextureAtlas.unload();
         ball_region = null;
         base_region = null;
     }

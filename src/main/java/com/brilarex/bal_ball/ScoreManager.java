@@ -50,6 +50,7 @@ public class ScoreManager {
 			c.moveToFirst();
 			myDatabase.update(tb_Name, cv, "sno = 1", null);
 		}
+		c.close();
 		}
 	
 	/**
@@ -63,6 +64,7 @@ public class ScoreManager {
 		if (c!=null && c.getCount()>0) {
 		  last_score = c.getInt(index);
 		}
+		c.close();
 		return last_score;
 	}
 

@@ -1,8 +1,13 @@
 package com.brilarex.bal_ball;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.hardware.SensorManager;
 
 import com.brilarex.bal_ball.SceneManager.SceneType;
 import com.brilarex.bal_ball.scenes.GameScene;
@@ -33,6 +38,8 @@ public class GameOverTest {
         int record = (int) Player.field(game, "score") + (int) Player.field(game, "point");
         assertTrue((int) Player.field(game, "point") >= 9);
         assertEquals(Arrays.asList("Game Over", "New HighScore =" + record), Player.texts(player.scene()));
+        SensorManager sensors = (SensorManager) player.activity.getSystemService(Context.SENSOR_SERVICE);
+        assertFalse("the ended game stops listening to the tilt", shadowOf(sensors).hasListener(game));
 
         player.tapItem(0); // Restart
         assertEquals(SceneType.SCENE_GAME, player.sceneType());

@@ -51,7 +51,8 @@ public class LivesTest {
         }
         assertEquals("x 0", lifes.getText().toString());
         assertEquals(SceneType.SCENE_GAME, player.sceneType());
-        assertTrue("respawned above the base", ball.getY() < 500);
+        assertEquals("respawned where the game began", 224, ball.getX(), 0.5);
+        assertEquals("respawned where the game began", 500, ball.getY(), 0.5);
         assertTrue(Player.<Text>field(game, "countdown").hasParent());
 
         player.play(4);

@@ -360,7 +360,7 @@ private void resetlife() {
 
 private void pause() {
 	// A static body freezes the ball while the pause scene is shown; resume() makes it dynamic
-	// again.
+	// again, or kinematic while the countdown still runs.
 	ball_body.setType(BodyDef.BodyType.StaticBody);
 	pause_on  = true;
 	SceneManager.getInstance().putScene(SceneManager.SceneType.SCENE_PAUSE);
@@ -368,7 +368,7 @@ private void pause() {
 	unregisterUpdateHandler(Gameloop);
 }
 public void resume() {
-	ball_body.setType(BodyDef.BodyType.DynamicBody);
+	ball_body.setType(go ? BodyDef.BodyType.DynamicBody : BodyDef.BodyType.KinematicBody);
 	registerUpdateHandler(Gameloop);
 	pause_on  = false;
 	
@@ -835,7 +835,7 @@ private void dead(final IUpdateHandler Gameloop) {
 	GameActivity.score  =score + point;
 	ball_body.setType(BodyDef.BodyType.StaticBody);
 	base_body.setTransform(gamecenter, 0);
-	sensorManager.unregisterListener(engine);
+	sensorManager.unregisterListener(this);
 	checkTopscore();
 	sound(3);
 	unregisterUpdateHandler(
@@ -847,9 +847,9 @@ private void dead(final IUpdateHandler Gameloop) {
 		lifes_text.setText("x "+life);
 		ball_body.setAngularVelocity(0);
 		ball_body.setLinearVelocity(0,0);
-		// The same respawn point as creatball, converted to meters by dividing by 32.
+		// The centre of the ball as creatball places it, converted to meters by dividing by 32.
 		ball_body.setTransform(Vector2Pool.obtain(
-				(camera.getWidth()-ball.getWidth())/2/32f, (camera.getCenterY()+100)/32f)
+				((camera.getWidth()-ball.getWidth())/2+ball.getWidth()/2)/32f, (camera.getCenterY()+100+ball.getHeight()/2)/32f)
 				, ball_body.getAngle());
 		startCountDown();
 	}

@@ -227,7 +227,7 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
 					else
 						B += colorSpeed;
 
-					presentColor.set(R, G, B);
+					presentColor = new Color(R, G, B);
 				} else {
 					// Once the colour is within tolerance, the target becomes the current colour
 					// and a new target is drawn.
