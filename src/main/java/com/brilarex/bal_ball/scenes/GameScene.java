@@ -138,7 +138,7 @@ public class GameScene extends BaseScene implements SensorEventListener
 										.unregisterUpdateHandler(count_down);
 							
 									if (score>9)
-										sound(4);
+										sound(BALL_RESPAWN);
 								
 							}
 						}
@@ -259,7 +259,7 @@ private void contactListener() {
 				// Tiles 1 and 2 are the hit animation, so the sound and animation play once per
 				// hit, not on every contact.
 				if( spike[i].getCurrentTileIndex() != 2 && spike[i].getCurrentTileIndex() != 1){
-					sound(1);
+					sound(TOUCH_SPIKE);
 			
 				spike[i].animate(new long[]{150,150}, new int[]{1,2}, false);}
 				 
@@ -499,7 +499,7 @@ private void creatball() {
 	ball_body.setLinearDamping(1f);
 	ball_body.setUserData("ball");
 	// Ball sheets come in groups of three tiles, so the start index is 0, 3, ..., 15.
-	animateball(r.nextInt(6 )*3);
+	animateball(r.nextInt(ball_no)*3);
 	attachChild(ball);
 	
 }
@@ -575,7 +575,7 @@ private void createground() {
 private void newHighscore() {
 
 	highscore_sound = true;
-	sound(0);
+	sound(HIGH_SCORE);
 	score_text.setColor(.2f, .8f, 1f);
 	score_text.setScale(1.2f);
 }
@@ -616,7 +616,7 @@ private void getloop()
 private void updateballcolor() {
 	if(score%75 ==0 && present != previous  ) 
 	
-	animateball(r.nextInt(6)*3);
+	animateball(r.nextInt(ball_no)*3);
 }
 
 
@@ -646,7 +646,7 @@ private void updateCoin() {
 			// tile index 5 marks a collected coin; remember the coin's value first
 			final int coinTile = points[i].getCurrentTileIndex();
 			points[i].setScale(0.7f);
-			sound(2);
+			sound(TOUCH_COIN);
 			points[i].setCurrentTileIndex(5);
 			points[i].setRotation(r.nextInt(360));
 			switch  (coinTile){
@@ -731,7 +731,7 @@ if(heart.getY()>-100  ){
 	if(heart.collidesWith(ball))
 	{
 		life++;
-		sound(5);
+		sound(TOUCH_HEART);
 		lifes_text.setText("x "+life);
 		gotlife=true;
 				
@@ -788,7 +788,7 @@ private void updateSpikes() {
 		ResourcesManager.getInstance().spike_wind[0].setVolume(1-(Spike_wind_speed/spike_body[i].getLinearVelocity().y));
 		ResourcesManager.getInstance().spike_wind[1].setVolume(1-(Spike_wind_speed/spike_body[i].getLinearVelocity().y));
 
-		sound(6);
+		sound(WIND);
 		// The wind sound plays at most once per fall and is cleared in resetSpike.
 		wind_played[i] = true; 
 	}
@@ -837,7 +837,7 @@ private void dead(final IUpdateHandler Gameloop) {
 	base_body.setTransform(gamecenter, 0);
 	sensorManager.unregisterListener(this);
 	checkTopscore();
-	sound(3);
+	sound(BALL_DEAD);
 	unregisterUpdateHandler(
 			Gameloop);
 	SceneManager.getInstance().putScene(SceneManager.SceneType.SCENE_DEAD);}

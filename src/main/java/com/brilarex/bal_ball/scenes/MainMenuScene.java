@@ -24,8 +24,7 @@ import org.andengine.util.color.Color;
 public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemClickListener
 {
 	/**
-	 * These IDs must stay distinct, because onMenuItemClicked dispatches on them; the sound item
-	 * is built with ID 3 to match MENU_SOUND.
+	 * These IDs must stay distinct, because onMenuItemClicked dispatches on them.
 	 */
 	private final int MENU_PLAY = 0;
 	private final int MENU_CLOSE = 1;
@@ -87,9 +86,7 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
 
 		menuChildScene = new MenuScene(camera);
 		menuChildScene.setPosition(0, 0);
-		// The ID 3 here has to equal MENU_SOUND, or clicks on the sound toggle reach the default
-		// branch and are ignored.
-		sound= new AnimatedSpriteMenuItem(3, ResourcesManager.getInstance().sound_region,
+		sound= new AnimatedSpriteMenuItem(MENU_SOUND, ResourcesManager.getInstance().sound_region,
 				vbom);
 		if (GameActivity.sound_enable) {
 

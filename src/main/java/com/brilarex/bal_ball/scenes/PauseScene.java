@@ -21,8 +21,7 @@ import org.andengine.entity.text.Text;
 public class PauseScene extends BaseScene implements MenuScene.IOnMenuItemClickListener {
 
 	/**
-	 * These IDs are matched in onMenuItemClicked. The sound item is created with ID 5 so that it
-	 * equals MENU_SOUND.
+	 * These IDs are matched in onMenuItemClicked.
 	 */
 	private final int MENU_RESUME = 0;
 	private final int MENU_RESTART = 1;
@@ -74,8 +73,7 @@ public class PauseScene extends BaseScene implements MenuScene.IOnMenuItemClickL
 
 		pauseChildScene = new MenuScene(camera);
 		pauseChildScene.setPosition(0, 0);
-		// The 5 is the menu ID and must equal MENU_SOUND.
-		sound = new AnimatedSpriteMenuItem(5,
+		sound = new AnimatedSpriteMenuItem(MENU_SOUND,
 				ResourcesManager.getInstance().sound_region, vbom);
 		// The icon is initialised from the global flag, so it agrees with any toggle made in
 		// another scene.
