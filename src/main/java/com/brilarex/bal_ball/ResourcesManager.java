@@ -160,7 +160,7 @@ public class ResourcesManager {
 
     private void loadMenuGraphics() {
         // Created before loadPlay, but loadPlay changes the global base path. Any asset added to
-        // this atlas after line 361 would be looked up under "menu/play/".
+        // this atlas after the loadPlay() call would be looked up under "menu/play/".
         menuTextureAtlas = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 512, 512 , TextureOptions.DEFAULT);
         BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("loading/");
         loading_region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menuTextureAtlas, activity, "loading.png");

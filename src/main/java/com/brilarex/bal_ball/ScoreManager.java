@@ -31,7 +31,7 @@ public class ScoreManager {
 			DB = new Database(mycontext);
 			myDatabase = DB.getWritableDatabase();
 		
-		return ScoreManager.this;
+		return this;
 		
 	}
 	

@@ -40,7 +40,7 @@ public class AboutScene extends BaseScene {
 		sujith.setScale(1.4f);
 		contact.setScale(1.2f);
 		id.setScale(1.2f);
-		names = new Color(00.2f,00.8f,1.0f);
+		names = new Color(0.2f,0.8f,1.0f);
 		heading = new Color(1, 1, 1);
 		designedBY.setColor(heading);
 		karan.setColor(names);

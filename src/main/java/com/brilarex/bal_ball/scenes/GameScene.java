@@ -155,12 +155,12 @@ public class GameScene extends BaseScene implements SensorEventListener
 		// A kinematic body ignores gravity, so the ball hangs in place until the countdown
 		// finishes.
 		ball_body.setType(BodyDef.BodyType.KinematicBody);
-		// Levels the base. The angle is in radians, and Math.toDegrees(0) is 0 either way.
-		base_body.setTransform(gamecenter, (float) Math.toDegrees(0));
+		// Levels the base.
+		base_body.setTransform(gamecenter, 0);
 		
 		if(!countdown.hasParent())
 			attachChild(countdown);
-		countdown.setColor(bg[r.nextInt(0+7)]);
+		countdown.setColor(bg[r.nextInt(7)]);
 		countdown.registerUpdateHandler(count_down);
 	}
 
@@ -400,7 +400,7 @@ private void createBackground() {
 	createColors();
 	rec = new Rectangle(0,0, camera.getWidth() , camera.getHeight(), vbom);
 	attachChild(rec);
-	temp = r.nextInt(0+7);
+	temp = r.nextInt(7);
 	presentColor = bg[temp];
 	rec.setColor(bg[temp]);
 	nextColor();
@@ -414,7 +414,7 @@ private void createBackground() {
 		public void onTimePassed(TimerHandler pTimerHandler) {
 			// Each channel steps 0.005 toward the target. The overshoot is at most 0.005, which is
 			// below chkequal's 0.01 tolerance, so the fade always ends.
-			if(false == chkequal(presentColor, nextColor))
+			if(!chkequal(presentColor, nextColor))
 			{
 
 				float R = presentColor.getRed();
@@ -452,7 +452,7 @@ private void nextColor() {
 	// Re-rolls until the next colour differs from the current one by more than 0.01 in some
 	// channel.
 	do
-		temp = r.nextInt(0+7);
+		temp = r.nextInt(7);
 	
 	while(chkequal(presentColor, bg[temp]));
 	nextColor = bg[temp];
