@@ -34,7 +34,7 @@ public class PauseTest {
         player.tilt(-5);
         player.play(1);
         assertEquals(paused, ball.getX() + "," + ball.getY() + " " + score.getText());
-        assertEquals("no tilt while paused", 0.5f, (float) Player.field(game, "VALUE"), 0);
+        assertEquals("no tilt while paused", 0.5f, (float) Player.field(game, "tilt"), 0);
 
         player.back();
         assertSame(game, player.scene());

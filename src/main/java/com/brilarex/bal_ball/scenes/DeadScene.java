@@ -35,7 +35,7 @@ public class DeadScene extends BaseScene implements MenuScene.IOnMenuItemClickLi
 	private IMenuItem restart;
 	private AnimatedSpriteMenuItem sound;
 	private IMenuItem soundMenuItem;
-	private MenuScene pauseChildScene;
+	private MenuScene menuChildScene;
 	private IMenuItem rateus;
 	private Text Score;
 	private Text highScore;
@@ -62,8 +62,8 @@ public class DeadScene extends BaseScene implements MenuScene.IOnMenuItemClickLi
 		attachChild(background);
 	}
 	private void createbuttons() {
-		pauseChildScene = new MenuScene(camera);
-		pauseChildScene.setPosition(0, 0);
+		menuChildScene = new MenuScene(camera);
+		menuChildScene.setPosition(0, 0);
 		 sound = new AnimatedSpriteMenuItem(MENU_SOUND, ResourcesManager.getInstance().sound_region, vbom);
 		if (GameActivity.sound_enable == true) {
 			sound.setCurrentTileIndex(SOUND_ON);
@@ -78,15 +78,15 @@ public class DeadScene extends BaseScene implements MenuScene.IOnMenuItemClickLi
 		aboutMenuItem = new ScaleMenuItemDecorator(new SpriteMenuItem(MENU_ABOUT, ResourcesManager.getInstance().about_region, vbom), 1.8f, 1f);
 		// The sound item is positioned but never added to the menu, so it does not receive clicks.
 		soundMenuItem = new ScaleMenuItemDecorator(sound, 1.8f, 1f);
-		pauseChildScene.addMenuItem(rateus);
-		pauseChildScene.addMenuItem(restart);
-		pauseChildScene.addMenuItem(mainmenu);
-		pauseChildScene.addMenuItem(closeMenuItem);
-		pauseChildScene.addMenuItem(aboutMenuItem);
+		menuChildScene.addMenuItem(rateus);
+		menuChildScene.addMenuItem(restart);
+		menuChildScene.addMenuItem(mainmenu);
+		menuChildScene.addMenuItem(closeMenuItem);
+		menuChildScene.addMenuItem(aboutMenuItem);
 		// buildAnimations runs before the positions are set; the positions set after it are the
 		// ones used for drawing.
-		pauseChildScene.buildAnimations();
-		pauseChildScene.setBackgroundEnabled(false);
+		menuChildScene.buildAnimations();
+		menuChildScene.setBackgroundEnabled(false);
 		restart.setPosition((camera.getWidth() - restart.getWidth())/2 ,(camera.getHeight() - restart.getHeight()) /2);
 		// Main menu and rate us are stacked under the centred restart button, each offset by
 		// padding plus its own height.
@@ -95,8 +95,8 @@ public class DeadScene extends BaseScene implements MenuScene.IOnMenuItemClickLi
 		aboutMenuItem.setPosition(Xmin +padding, Ymin +padding);
 		closeMenuItem.setPosition(Xmax -closeMenuItem.getWidth() - padding , Ymin + padding);
 		soundMenuItem.setPosition((Xmax-soundMenuItem.getWidth())/2, Ymin +padding);
-		pauseChildScene.setOnMenuItemClickListener(this);
-		setChildScene(pauseChildScene);
+		menuChildScene.setOnMenuItemClickListener(this);
+		setChildScene(menuChildScene);
 		
 	}
 	
@@ -104,9 +104,9 @@ public class DeadScene extends BaseScene implements MenuScene.IOnMenuItemClickLi
 	 * Reads the stored top score to choose between the two layouts. The score is not written here.
 	 */
 	private void createText() {
-		Text pause = new Text(0 ,0 , ResourcesManager.getInstance().font_droid, "Game Over", 80, vbom);
-		pause.setPosition((camera.getWidth() - pause.getWidth())/2, 0);
-		attachChild(pause);
+		Text gameOver = new Text(0 ,0 , ResourcesManager.getInstance().font_droid, "Game Over", 80, vbom);
+		gameOver.setPosition((camera.getWidth() - gameOver.getWidth())/2, 0);
+		attachChild(gameOver);
 		scoreDB.open();
 		final int Top = scoreDB.getTopscore();
 		scoreDB.close();

@@ -37,7 +37,7 @@ import org.andengine.util.color.Color;
 
 public class GameScene extends BaseScene implements SensorEventListener
 {
-	private float VALUE=0.5f,time=0;
+	private float tilt=0.5f,time=0;
 	private int score=-1, present=0, previous=-1, count;
 	private Sprite background, base, heart;
 	private AnimatedSprite ball , lifes , spike[] ;
@@ -52,7 +52,7 @@ public class GameScene extends BaseScene implements SensorEventListener
 	private Text score_text, lifes_text, countdown;
 	private int life=0, lifetemp=0,point=0,spike_speed = 5,coin_speed =3, temp;
 	//CONSTANTS
-	private final int Spike_wind_speed = 10, Padding = 25, spike_no = 7, target = 40, tilt_snense = 25;
+	private final int Spike_wind_speed = 10, Padding = 25, spike_no = 7, target = 40, tilt_sense = 25;
 	private boolean[] wind_played;
 	
 
@@ -814,15 +814,15 @@ private void resetSpike(int i) {
 private void rotate()
 {
 	
-	// The target angle is VALUE/25 radians (tilt 5 gives 0.2). The base only moves when it is more
+	// The target angle is tilt/25 radians (tilt 5 gives 0.2). The base only moves when it is more
 	// than 0.02 off the target, and it then lands 0.019 from the target, avoiding jitter.
-	if(VALUE/tilt_snense < base_body.getAngle()-0.02f)
+	if(tilt/tilt_sense < base_body.getAngle()-0.02f)
 	
-		base_body.setTransform(gamecenter, VALUE/tilt_snense+0.019f);
+		base_body.setTransform(gamecenter, tilt/tilt_sense+0.019f);
 	else
-	if(base_body.getAngle()+0.02f < VALUE/tilt_snense)
+	if(base_body.getAngle()+0.02f < tilt/tilt_sense)
 	
-		base_body.setTransform(gamecenter, VALUE/tilt_snense-0.019f);
+		base_body.setTransform(gamecenter, tilt/tilt_sense-0.019f);
 
 	
 }
@@ -908,7 +908,7 @@ public void onSensorChanged(SensorEvent event) {
         case Sensor.TYPE_ACCELEROMETER:
         	// The tilt is frozen while paused, so the base keeps its angle until resume.
         	if(!pause_on) 
-            VALUE =  -event.values[0];
+            tilt =  -event.values[0];
         	break; 
         }
     }
