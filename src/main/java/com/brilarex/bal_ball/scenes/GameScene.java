@@ -553,7 +553,7 @@ private void createground() {
 			// moving it to -90 makes updateHeart treat it as live.
 			if (score%10==0 && 5 == temp  && heart.getY() == -100)
 			heart.setY(-90);
-			if (score%40 == 0)
+			if (score%target == 0)
 				spike_speed++;
 		}
 		
@@ -680,7 +680,7 @@ private void updateCoin() {
 	
 	// Once the last released coin has fallen 50 px, another parked coin is released. Nudging it
 	// off -100 by coin_speed is what starts it falling.
-	if((points[lastcoin].getY()>50))
+	if((points[lastcoin].getY()>coin_gap))
 	{
 	
 		do temp = r.nextInt(coin_no);
